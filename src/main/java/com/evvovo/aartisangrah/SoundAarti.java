@@ -1,0 +1,218 @@
+package com.evvovo.aartisangrah;
+
+import android.app.Activity;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Html;
+import android.text.Spanned;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.facebook.ads.AbstractAdListener;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+
+public class SoundAarti extends Activity {
+
+	private MediaPlayer mediaPlayer;
+	TextView durationView, endTimer, lyricsView, currentTimeView;
+	SeekBar seekBar;
+	ImageView artImage;
+	AdView bannerAd;
+	InterstitialAd interstitialAd;
+	Ad currentAd;
+	private int currentPosition;
+	Runnable progressRunnable;
+	private final Handler handler = new Handler();
+	public static String titles[], lyrics[];
+	public static int audioIds[];
+	int currentTrack;
+
+	// Keeps the seek bar and the elapsed time in step with playback while it runs.
+	private void updateProgress() {
+		if (mediaPlayer.isPlaying()) {
+
+			progressRunnable = new Runnable() {
+				@Override
+				public void run() {
+					// Re-posts itself every 100 ms; the chain ends once isPlaying is false,
+					// because updateProgress then posts nothing.
+					updateProgress();
+					int position = mediaPlayer.getCurrentPosition();
+					// Example: 125000 ms gives minutes 2 and seconds 5, shown as "02.5".
+					int seconds = position / 1000 % 60;
+					int minutes = position / (1000 * 60) % 60;
+					String time = "0" + minutes + "." + seconds;
+					currentTimeView.setText(String.valueOf(time));
+
+				}
+			};
+			seekBar.setProgress(mediaPlayer.getCurrentPosition());
+			handler.postDelayed(progressRunnable, 100);
+
+		}
+
+	}
+
+	public void setupPlayPauseButton() {
+		artImage.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				// Read on every tap, so the end time and seek bar maximum are set before the first
+				// start.
+				currentPosition = mediaPlayer.getDuration();
+				int seconds = currentPosition / 1000 % 60;
+				int minutes = currentPosition / (1000 * 60) % 60;
+				String time = "0" + minutes + "." + seconds;
+				endTimer.setText(String.valueOf(time));
+				seekBar.setMax(mediaPlayer.getDuration());
+				if (!mediaPlayer.isPlaying()) {
+
+					mediaPlayer.start();
+					artImage.setImageResource(R.drawable.pause);
+					currentTimeView.clearAnimation();
+
+				} else {
+					mediaPlayer.pause();
+
+					// Blink the elapsed time while paused
+					AlphaAnimation anim = new AlphaAnimation(0.0f, 1.0f);
+					anim.setDuration(1000);
+					anim.setStartOffset(20);
+					anim.setRepeatCount(Animation.INFINITE);
+					currentTimeView.startAnimation(anim);
+					artImage.setImageResource(R.drawable.play);
+
+				}
+
+				// After a start this begins the progress loop; after a pause it posts nothing.
+				updateProgress();
+
+			}
+		});
+	}
+
+
+
+
+
+	@Override
+	public void onBackPressed() {
+
+		// currentAd is only set from onAdLoaded, so the interstitial is shown only once it has
+		// loaded.
+		if(currentAd==interstitialAd) {
+			interstitialAd.show();
+		}
+		super.onBackPressed();
+		mediaPlayer.stop();
+
+
+	}
+
+	@Override
+	protected void onCreate(Bundle arg0) {
+		// Window features must be requested before setContentView adds the content.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(arg0);
+		setContentView(R.layout.songplayactivity);
+
+		bannerAd = new AdView(this, this.getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
+		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		adContainer.addView(bannerAd);
+		bannerAd.loadAd();
+
+
+
+
+		interstitialAd = new InterstitialAd(this, this.getString(R.string.facebook_interstial));
+
+		interstitialAd.setAdListener(new AbstractAdListener() {
+			@Override
+			public void onAdLoaded(Ad ad) {
+				currentAd=ad;
+			}
+		});
+
+		interstitialAd.loadAd();
+
+
+		durationView = (TextView) findViewById(R.id.heading);
+		lyricsView = (TextView) findViewById(R.id.songyrics);
+		currentTimeView = (TextView) findViewById(R.id.starttimer);
+		endTimer = (TextView) findViewById(R.id.endtimer);
+		seekBar = (SeekBar) findViewById(R.id.seekBar1);
+		artImage = (ImageView) findViewById(R.id.playpause);
+
+		Bundle bundle = getIntent().getExtras();
+		// The "position" extra indexes titles, lyrics and audioIds together, so all three static
+		// arrays must be filled, in the same order, before this activity starts.
+		int pos = bundle.getInt("position");
+
+		currentTrack = pos;
+		durationView.setText(titles[pos]);
+		Spanned spanned = Html.fromHtml(lyrics[pos]);
+		// toString drops the spans Html.fromHtml built, so only the plain text of the lyrics is
+		// shown.
+		lyricsView.setText(spanned.toString());
+
+		mediaPlayer = MediaPlayer.create(getApplicationContext(), audioIds[pos]);
+		setupPlayPauseButton();
+		seekBar.setOnTouchListener(new View.OnTouchListener() {
+
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+
+				// Returning false lets the SeekBar handle the touch itself; seeking happens only
+				// during playback.
+				if (mediaPlayer.isPlaying()) {
+					SeekBar seekBar1 = (SeekBar) v;
+					int playPositionInMillisecconds = seekBar1.getProgress();
+					mediaPlayer.seekTo(playPositionInMillisecconds);
+
+				}
+				return false;
+			}
+
+
+		});
+
+		mediaPlayer.setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
+			@Override
+			public void onBufferingUpdate(MediaPlayer mp, int percent) {
+				seekBar.setSecondaryProgress(percent);
+
+			}
+		});
+
+		mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				artImage.setImageResource(R.drawable.play);
+			}
+
+		});
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (interstitialAd  != null) {
+			interstitialAd .destroy();
+		}
+		if (bannerAd != null) {
+			bannerAd.destroy();
+		}
+		super.onDestroy();
+	}
+}
