@@ -2,7 +2,7 @@ package com.evvovo.aartisangrah;
 
 import android.content.Context;
 
-import androidx.appcompat.app.d;
+import androidx.appcompat.app.AlertDialog;
 
 /*This class is used to show Alerts wit title, message, button name can be constant values
 or strings added in strings.xml and drawable can be from drawable files of the application*/
@@ -15,11 +15,11 @@ public class AlertHelper {
      */
     public static void showAlert(Context ctx, String title, String message, String btnName, int drawable)
     {
-        d.a_2 builder=new d.a_2(ctx);
-        builder.b(title);
-        builder.a(message);
-        builder.a(drawable);
-        builder.a(btnName, null);
-        builder.c();
+        AlertDialog.Builder builder=new AlertDialog.Builder(ctx);
+        builder.setTitle(title);
+        builder.setMessage(message);
+        builder.setIcon(drawable);
+        builder.setPositiveButton(btnName, null);
+        builder.show();
     }
 }

@@ -89,8 +89,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // The two string resources are the descriptions for the drawer's open and closed states.
         androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this,mDrawerLayout,toolbar, R.string.navigation_drawer_open,R.string.navigation_drawer_close);
-        mDrawerLayout.a(drawerToggle);
-        drawerToggle.b();
+        mDrawerLayout.addDrawerListener(drawerToggle);
+        drawerToggle.syncState();
         navigationView=(NavigationView)findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Every branch, including ids that match none of the above, reaches this point and reports
         // the selection as handled.
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
