@@ -34,8 +34,76 @@ public class SoundAarti extends Activity {
 	private int currentPosition;
 	Runnable progressRunnable;
 	private final Handler handler = new Handler();
-	public static String titles[], lyrics[];
-	public static int audioIds[];
+	// One entry per aarti, in the order of MainAarti's tiles.
+	public static String titles[]={
+		"॥श्री गणेशजी की आरती॥",
+		"॥गजबदन विनायककी आरती॥",
+		"॥श्री गणपति जी आरती॥",
+		"॥श्री हनुमानजी आरती॥",
+		"॥कुंजबिहारी की आरती॥",
+		"॥श्री बाँकेबिहारी की आरती॥",
+		"॥श्री रामचन्द्रजी आरती॥",
+		"॥श्री रामायणजी की आरती॥",
+		"॥शिवजी की आरती॥",
+		"॥श्री जगदीशजी आरती॥",
+		"॥श्री सत्यनारायणजी आरती॥",
+		"॥श्री सूर्य जी आरती॥",
+		"॥शनिदेव की आरती॥",
+		"॥श्री सन्तोषी माँ आरती॥",
+		"॥श्री लक्ष्मी जी आरती॥",
+		"॥श्री सरस्वती जी आरती॥",
+		"॥श्री गंगाजी आरती॥",
+		"॥श्री दुर्गाजी आरती॥",
+		"॥श्री तुलसी जी की आरती॥",
+		"॥श्री खाटू श्यामजी की आरती॥",
+		"॥युगल किशोरे की आरती॥",
+		"॥ब्रहस्पति जी की आरती॥"},
+		lyrics[]={
+		"श्री गणेशजी की आरती",
+		"गजबदन विनायककी आरती",
+		"श्री गणपति जी आरती",
+		"श्री हनुमानजी आरती",
+		"कुंजबिहारी की आरती",
+		"श्री बाँकेबिहारी की आरती",
+		"श्री रामचन्द्रजी आरती",
+		"श्री रामायणजी की आरती",
+		"शिवजी की आरती",
+		"श्री जगदीशजी आरती",
+		"श्री सत्यनारायणजी आरती",
+		"श्री सूर्य जी आरती",
+		"शनिदेव की आरती",
+		"श्री सन्तोषी माँ आरती",
+		"श्री लक्ष्मी जी आरती",
+		"श्री सरस्वती जी आरती",
+		"श्री गंगाजी आरती",
+		"श्री दुर्गाजी आरती",
+		"श्री तुलसी जी की आरती",
+		"श्री खाटू श्यामजी की आरती",
+		"युगल किशोरे की आरती",
+		"ब्रहस्पति जी की आरती"};
+	public static int audioIds[]={
+		R.raw.ganeshaarti,
+		R.raw.gajbadanvinayakaarti,
+		R.raw.ganpatiaarti,
+		R.raw.hanumanaarti,
+		R.raw.kunjbihariaarti,
+		R.raw.bankebihariaarti,
+		R.raw.ramchandraaarti,
+		R.raw.ramayanaarti,
+		R.raw.shivaarti,
+		R.raw.jagdishaarti,
+		R.raw.satyanarayanaarti,
+		R.raw.suryaaarti,
+		R.raw.shanidevaarti,
+		R.raw.santoshimaaarti,
+		R.raw.lakshmiaarti,
+		R.raw.saraswatiaarti,
+		R.raw.gangaaarti,
+		R.raw.durgaaarti,
+		R.raw.tulsiaarti,
+		R.raw.khatushyamaarti,
+		R.raw.yugalkishoreaarti,
+		R.raw.brahaspatiaarti};
 	int currentTrack;
 
 	// Keeps the seek bar and the elapsed time in step with playback while it runs.
@@ -155,8 +223,7 @@ public class SoundAarti extends Activity {
 		artImage = (ImageView) findViewById(R.id.playpause);
 
 		Bundle bundle = getIntent().getExtras();
-		// The "position" extra indexes titles, lyrics and audioIds together, so all three static
-		// arrays must be filled, in the same order, before this activity starts.
+		// The "position" extra indexes titles, lyrics and audioIds together.
 		int pos = bundle.getInt("position");
 
 		currentTrack = pos;

@@ -22,13 +22,56 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
 
 /**
- * Plays one audio track with its title and lyrics. The caller must fill titles, lyrics and
- * audioResourceIds before launch, with the same index in each pointing to the same item.
+ * Plays one audio track with its title and lyrics. titles, lyrics and audioResourceIds hold one
+ * entry per chalisa in the order of MainChalisa's tiles, the same index in each pointing to the
+ * same item.
  */
 public class SoundChalisa extends Activity {
-    public static String[] titles;
-    public static String[] lyrics;
-    public static int[] audioResourceIds;
+    public static String[] titles={
+            "॥श्री हनुमान चालीसा॥",
+            "॥श्री बजरंग बाण॥",
+            "॥श्री गणेश चालीसा॥",
+            "॥श्री शिव चालीसा॥",
+            "॥श्री शनि चालीसा॥",
+            "॥श्री कृष्ण चालीसा॥",
+            "॥श्री राम चालीसा॥",
+            "॥श्री सूर्य देव चालीसा॥",
+            "॥श्री दुर्गा चालीसा॥",
+            "॥श्री गायत्री चालीसा॥",
+            "॥श्री लक्ष्मी चालीसा॥",
+            "॥श्री गंगा चालीसा॥",
+            "॥श्री सरस्वती चालीसा॥",
+            "॥श्री ललिता माता चालीसा॥"};
+    public static String[] lyrics={
+            "श्री हनुमान चालीसा",
+            "श्री बजरंग बाण",
+            "श्री गणेश चालीसा",
+            "श्री शिव चालीसा",
+            "श्री शनि चालीसा",
+            "श्री कृष्ण चालीसा",
+            "श्री राम चालीसा",
+            "श्री सूर्य देव चालीसा",
+            "श्री दुर्गा चालीसा",
+            "श्री गायत्री चालीसा",
+            "श्री लक्ष्मी चालीसा",
+            "श्री गंगा चालीसा",
+            "श्री सरस्वती चालीसा",
+            "श्री ललिता माता चालीसा"};
+    public static int[] audioResourceIds={
+            R.raw.hanumanchalisa,
+            R.raw.bajrangbaan,
+            R.raw.ganeshchalisa,
+            R.raw.shivchalisa,
+            R.raw.shanichalisa,
+            R.raw.krishnachalisa,
+            R.raw.ramchalisa,
+            R.raw.suryadevchalisa,
+            R.raw.durgachalisa,
+            R.raw.gayatrichalisa,
+            R.raw.lakshmichalisa,
+            R.raw.gangachalisa,
+            R.raw.saraswatichalisa,
+            R.raw.lalitamatachalisa};
 
     TextView headingView;
 
