@@ -225,12 +225,14 @@ public class Soundvedic extends Activity {
                 mediaPlayer.setOnCompletionListener(mp -> {
                     // This repeats until playedCount reaches totalCount. With count 3 the mantra
                     // plays three times, with remaining counts shown as 2, 1, 0, and then playback
-                    // stays stopped.
+                    // stays stopped with the play icon back.
                     if (playedCount < totalCount) {
                         playedCount++;
                         mp.seekTo(0);
                         mp.start();
                         countView.setText("\u092e\u0928\u094d\u0924\u094d\u0930 \u092c\u091a\u0947 \u0939\u0948\u0902 : " + (totalCount - playedCount));
+                    } else {
+                        playPauseButton.setImageResource(R.drawable.play);
                     }
                 });
 
