@@ -39,7 +39,7 @@ public class MainActivityTest {
 
     /** Starts the app as the host does: the manifest's launcher activity. */
     @SuppressWarnings("unchecked")
-    static MainActivity launch() throws Exception {
+    private static MainActivity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =
@@ -142,7 +142,7 @@ public class MainActivityTest {
     }
 
     /** Lets the main looper run what clicks and the drawer's slide posted. */
-    static void idle() {
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
