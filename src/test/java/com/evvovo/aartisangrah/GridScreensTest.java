@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -58,15 +59,18 @@ public class GridScreensTest {
 
     @Test
     public void tilesAreSizedToTheGridWidthOnceLaidOut() {
-        Activity activity = open(MainAarti.class);
-        GridView grid = activity.findViewById(R.id.gridview);
-        assertEquals(480, grid.getWidth());
-        // photo_size 90dp and photo_spacing 8dp at mdpi: 480 / 98 = 4 columns, 480 / 4 - 8 = 112.
-        GridAdapter adapter = adapter(activity);
-        assertEquals(4, adapter.getGridSpacing());
-        TextView title = (TextView) adapter.getView(0, null, grid).findViewById(R.id.title);
-        assertEquals("श्री गणेशजी की आरती", title.getText().toString());
-        assertEquals(112, adapter.getView(0, null, grid).findViewById(R.id.cover).getLayoutParams().height);
+        for (Class<? extends Activity> screen : new Class[] {MainVed.class, MainVedic.class,
+                MainAarti.class, MainChalisa.class}) {
+            Activity activity = open(screen);
+            GridView grid = activity.findViewById(R.id.gridview);
+            assertEquals(480, grid.getWidth());
+            // photo_size 90dp and photo_spacing 8dp at mdpi: 480 / 98 = 4 columns, 480 / 4 - 8 = 112.
+            GridAdapter adapter = adapter(activity);
+            assertEquals(4, adapter.getGridSpacing());
+            View cell = adapter.getView(0, null, grid);
+            assertEquals(adapter.getItem(0).getTitle(), ((TextView) cell.findViewById(R.id.title)).getText().toString());
+            assertEquals(112, cell.findViewById(R.id.cover).getLayoutParams().height);
+        }
     }
 
     @Test
