@@ -64,6 +64,11 @@ public class GridScreensTest {
             Activity activity = open(screen);
             GridView grid = activity.findViewById(R.id.gridview);
             assertEquals(480, grid.getWidth());
+            MainActivityTest.assertOnScreen(activity.findViewById(R.id.maintext));
+            MainActivityTest.assertOnScreen(grid);
+            if (screen == MainVedic.class) {
+                MainActivityTest.assertOnScreen(activity.findViewById(R.id.editText));
+            }
             // photo_size 90dp and photo_spacing 8dp at mdpi: 480 / 98 = 4 columns, 480 / 4 - 8 = 112.
             GridAdapter adapter = adapter(activity);
             assertEquals(4, adapter.getGridSpacing());

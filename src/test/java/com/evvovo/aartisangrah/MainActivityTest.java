@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -56,7 +57,7 @@ public class MainActivityTest {
         LinearLayout banner = activity.findViewById(R.id.banner_container);
         assertTrue(banner.getChildAt(0) instanceof AdView);
         for (int id : new int[] {R.id.ved, R.id.vedic, R.id.aarti, R.id.chalisa, R.id.more}) {
-            assertNotNull(activity.findViewById(id));
+            assertOnScreen(activity.findViewById(id));
         }
     }
 
@@ -151,6 +152,14 @@ public class MainActivityTest {
         idle();
         drawer.computeScroll();
         idle();
+    }
+
+    /** After the layout pass the view has a height and lies within the window, not pushed below it. */
+    static void assertOnScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("height of " + view, view.getHeight() > 0);
+        assertTrue("bottom of " + view, at[1] + view.getHeight() <= view.getRootView().getHeight());
     }
 
     private static void assertBrowsable(Intent intent, String url) {

@@ -13,6 +13,7 @@ import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -100,6 +101,10 @@ public class PlayersTest {
     private void playPauseAndComplete(Activity activity) {
         ImageView button = activity.findViewById(R.id.playpause);
         SeekBar seekBar = activity.findViewById(R.id.seekBar1);
+        MainActivityTest.assertOnScreen(activity.findViewById(R.id.heading));
+        MainActivityTest.assertOnScreen((View) activity.findViewById(R.id.songyrics).getParent());
+        MainActivityTest.assertOnScreen(seekBar);
+        MainActivityTest.assertOnScreen(button);
         button.performClick();
         assertTrue(media.isPlaying());
         assertEquals(R.drawable.pause, icon(activity));
