@@ -154,9 +154,10 @@ gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		// Blank or whitespace-only input skips parsing and shows the second alert instead.
 		if(editText.getText().toString().trim()!=null && !editText.getText().toString().trim().equals(""))
 		{
-		count=Integer.parseInt(editText.getText().toString().trim());
-		// The accepted range is 1 to 1100 inclusive. Zero, negatives and 1101 or more show the
-		// range alert and open nothing.
+		try { count=Integer.parseInt(editText.getText().toString().trim()); }
+		catch (NumberFormatException e) { count=0; }
+		// The accepted range is 1 to 1100 inclusive. Zero, negatives, 1101 or more and text that
+		// no int holds show the range alert and open nothing.
 		if(count>0 && count < 1101)
 		{
 		Intent intent = new Intent(getApplicationContext(),Soundvedic.class);

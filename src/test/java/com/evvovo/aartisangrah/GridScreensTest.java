@@ -115,7 +115,7 @@ public class GridScreensTest {
     @Test
     public void vedicTakesOnlyCountsFrom1To1100() {
         Activity activity = open(MainVedic.class);
-        for (String outside : new String[] {"0", "1101"}) {
+        for (String outside : new String[] {"0", "1101", "12345678901"}) {
             assertEquals("कृपया 1 से 1100 तक नंबर प्रविष्ट करें ", tapVedic(activity, outside, 0));
             assertNull(shadowOf(activity).getNextStartedActivity());
         }
