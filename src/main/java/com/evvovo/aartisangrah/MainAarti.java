@@ -149,4 +149,12 @@ gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
     }
 });
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

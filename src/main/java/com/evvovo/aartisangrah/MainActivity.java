@@ -208,4 +208,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         startActivity(i);
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }

@@ -120,4 +120,12 @@ gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 	
 });
 				}
+
+	@Override
+	protected void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
 			}

@@ -92,4 +92,12 @@ gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		MainVed.this.overridePendingTransition(R.anim.rightin,R.anim.rightout);
 	}});
 				}
+
+	@Override
+	protected void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
 			}

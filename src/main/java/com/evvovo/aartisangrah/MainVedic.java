@@ -174,4 +174,13 @@ gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		else
 		{
 		AlertHelper.showAlert(MainVedic.this, "ERROR","आगे बढ़ने से पहले कृपया वैध नंबर प्रविष्ट करें", "OK", android.R.drawable.stat_sys_warning);		
-		}	}});}}
+		}	}});}
+
+	@Override
+	protected void onDestroy() {
+		if (adView != null) {
+			adView.destroy();
+		}
+		super.onDestroy();
+	}
+}
