@@ -274,6 +274,8 @@ public class SoundAarti extends Activity {
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		mediaPlayer.release();
 		if (interstitialAd  != null) {
 			interstitialAd .destroy();
 		}

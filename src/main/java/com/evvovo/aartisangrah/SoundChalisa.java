@@ -287,6 +287,8 @@ public class SoundChalisa extends Activity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }

@@ -216,10 +216,12 @@ public class SoundVed  extends Activity
 	}
 
 
-	// Release the ads when the activity is destroyed
+	// Release the player and the ads when the activity is destroyed
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		mediaPlayer.release();
 		if (interstitialAd != null) {
 			interstitialAd.destroy();
 		}

@@ -345,6 +345,8 @@ public class Soundvedic extends Activity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        mediaPlayer.release();
         // Ads are destroyed before super.onDestroy. The null checks let this run even if onCreate
         // stopped before they were built.
         if (this.interstitialAd != null) {

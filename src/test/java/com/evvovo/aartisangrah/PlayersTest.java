@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
 
@@ -181,6 +182,19 @@ public class PlayersTest {
             activity.onBackPressed();
             assertEquals(State.STOPPED, player.getState());
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void destroyingEachPlayerReleasesItsAudio() {
+        for (Class<? extends Activity> screen : new Class[] {SoundVed.class, Soundvedic.class,
+                SoundAarti.class, SoundChalisa.class}) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen,
+                    new Intent().putExtra("position", 0).putExtra("count", 2)).setup();
+            controller.get().findViewById(R.id.playpause).performClick();
+            assertTrue(media.isPlaying());
+            controller.destroy();
+            assertEquals(State.END, player.getState());
         }
     }
 }
