@@ -117,10 +117,10 @@ public class SoundAarti extends Activity {
 					// because updateProgress then posts nothing.
 					updateProgress();
 					int position = mediaPlayer.getCurrentPosition();
-					// Example: 125000 ms gives minutes 2 and seconds 5, shown as "02.5".
+					// Example: 125000 ms gives minutes 2 and seconds 5, shown as "02.05".
 					int seconds = position / 1000 % 60;
 					int minutes = position / (1000 * 60) % 60;
-					String time = "0" + minutes + "." + seconds;
+					String time = (minutes < 10 ? "0" : "") + minutes + "." + (seconds < 10 ? "0" : "") + seconds;
 					currentTimeView.setText(String.valueOf(time));
 
 				}
@@ -141,7 +141,7 @@ public class SoundAarti extends Activity {
 				currentPosition = mediaPlayer.getDuration();
 				int seconds = currentPosition / 1000 % 60;
 				int minutes = currentPosition / (1000 * 60) % 60;
-				String time = "0" + minutes + "." + seconds;
+				String time = (minutes < 10 ? "0" : "") + minutes + "." + (seconds < 10 ? "0" : "") + seconds;
 				endTimer.setText(String.valueOf(time));
 				seekBar.setMax(mediaPlayer.getDuration());
 				if (!mediaPlayer.isPlaying()) {

@@ -116,10 +116,10 @@ public class SoundChalisa extends Activity {
                     //get the current media player minutes
                     int mMediaMinutes = (mMediaPosition / 60000) % 60;
 
-                    //formatted as "0" + minutes + "." + seconds
-                    String prefix = "0";
-                    // Seconds are not zero-padded, so 125000 ms shows as "02.5".
-                    String songCurrentDuration = prefix + mMediaMinutes + "." + mMediaSeconds;
+                    //formatted as minutes + "." + seconds, each padded to two digits
+                    String prefix = mMediaMinutes < 10 ? "0" : "";
+                    // 125000 ms shows as "02.05".
+                    String songCurrentDuration = prefix + mMediaMinutes + "." + (mMediaSeconds < 10 ? "0" : "") + mMediaSeconds;
 
                     //set the current progress of media player to the textview
                     startTimeView.setText(songCurrentDuration);
@@ -144,9 +144,9 @@ public class SoundChalisa extends Activity {
                 int seconds = (duration / 1000) % 60;
                 //get the current media player minutes
                 int minutes = (duration / 60000) % 60;
-                //formatted as "0" + minutes + "." + seconds
-                String prefix = "0";
-                String songDuration = prefix + minutes + "." + seconds;
+                //formatted as minutes + "." + seconds, each padded to two digits
+                String prefix = minutes < 10 ? "0" : "";
+                String songDuration = prefix + minutes + "." + (seconds < 10 ? "0" : "") + seconds;
 
                 //set the duration and max to seek bar and the textView
                 endTimeView.setText(songDuration);

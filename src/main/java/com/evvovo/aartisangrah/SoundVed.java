@@ -59,13 +59,13 @@ public class SoundVed  extends Activity
 					updateProgress();
 					int timer=SoundVed.this.mediaPlayer.getCurrentPosition();
 					// These are the seconds within the minute and the whole minutes: 125000 ms
-					// gives mins 2 and check 5, shown as "02.5". Minutes wrap after an hour.
+					// gives mins 2 and check 5, shown as "02.05". Minutes wrap after an hour.
 					int check=timer/1000% 60;
 					int mins=timer/60000% 60;
 					StringBuilder sb = new StringBuilder();
-					sb.append("0"+mins);
+					sb.append((mins < 10 ? "0" : "")+mins);
 					sb.append(".");
-					sb.append(check);
+					sb.append((check < 10 ? "0" : "")+check);
 					String timerPlay=String.valueOf(sb);
 					startTimer.setText(timerPlay);
 
@@ -86,9 +86,9 @@ public class SoundVed  extends Activity
 				int check=duration/1000% 60;
 				int mins=duration/60000% 60;
 				StringBuilder sb = new StringBuilder();
-				sb.append("0"+mins);
+				sb.append((mins < 10 ? "0" : "")+mins);
 				sb.append(".");
-				sb.append(check);
+				sb.append((check < 10 ? "0" : "")+check);
 				String timerPlay=String.valueOf(sb);
 				endTimer.setText(timerPlay);
 				seekBar.setMax(mediaPlayer.getDuration());

@@ -171,11 +171,11 @@ public class Soundvedic extends Activity {
 
                     int currentPosition = mediaPlayer.getCurrentPosition();
                     // Example: 75000 ms gives minute 1 and seconds 15, shown as "01.15". The
-                    // minute always gets one leading "0" and the seconds none.
+                    // minute and the seconds are each padded to two digits.
                     int seconds = ((currentPosition / 1000) % 60);
                     int minute = ((currentPosition / 60000) % 60);
-                    String mints = "0" + minute;
-                    String secondtimer = String.valueOf(mints + "." + seconds);
+                    String mints = (minute < 10 ? "0" : "") + minute;
+                    String secondtimer = String.valueOf(mints + "." + (seconds < 10 ? "0" : "") + seconds);
                     startTimer.setText(secondtimer);
                 }
             };
@@ -211,8 +211,8 @@ public class Soundvedic extends Activity {
             // shown as "03.20".
             int seconds1 = duration / 1000 % 60;
             int minute1 = ((duration / 60000) % 60);
-            String mints = "0" + minute1;
-            String secondtimer = String.valueOf(mints + "." + seconds1);
+            String mints = (minute1 < 10 ? "0" : "") + minute1;
+            String secondtimer = String.valueOf(mints + "." + (seconds1 < 10 ? "0" : "") + seconds1);
             endTimer.setText(secondtimer);
             // The seek bar range is the track length in ms, matching getCurrentPosition and
             // seekTo.

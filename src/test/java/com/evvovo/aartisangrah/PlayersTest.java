@@ -109,11 +109,11 @@ public class PlayersTest {
         button.performClick();
         assertTrue(media.isPlaying());
         assertEquals(R.drawable.pause, icon(activity));
-        assertEquals("02.5", text(activity, R.id.endtimer));
+        assertEquals("02.05", text(activity, R.id.endtimer));
         assertEquals(DURATION, seekBar.getMax());
 
         idle(2500);
-        assertEquals("00.2", text(activity, R.id.starttimer));
+        assertEquals("00.02", text(activity, R.id.starttimer));
         assertTrue(seekBar.getProgress() >= 2000);
 
         seekBar.setProgress(60000);
@@ -121,7 +121,7 @@ public class PlayersTest {
         seekBar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
         assertEquals(60000, player.getPendingSeek());
         idle(500);
-        assertEquals("01.0", text(activity, R.id.starttimer));
+        assertEquals("01.00", text(activity, R.id.starttimer));
 
         button.performClick();
         assertEquals(State.PAUSED, player.getState());
