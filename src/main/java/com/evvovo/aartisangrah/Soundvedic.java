@@ -230,6 +230,10 @@ public class Soundvedic extends Activity {
                         playedCount++;
                         mp.seekTo(0);
                         mp.start();
+                        // A tick that ran between the track's end and this callback found the
+                        // player stopped and ended the progress loop, so it starts again here.
+                        handler.removeCallbacks(progressUpdater);
+                        updateProgress();
                         countView.setText("\u092e\u0928\u094d\u0924\u094d\u0930 \u092c\u091a\u0947 \u0939\u0948\u0902 : " + (totalCount - playedCount));
                     } else {
                         playPauseButton.setImageResource(R.drawable.play);
