@@ -22,7 +22,7 @@ public class GridAdapter extends ArrayAdapter<GridItem> {
      * This is 0 until setItemHeight is called, and until then images use MATCH_PARENT height.
      */
     private int itemHeight = 0;
-    private int gridSpacing = 0;
+    private int columnCount = 0;
 
     public GridAdapter(Context context, int resource, ArrayList<GridItem> items) {
         super(context, resource, items);
@@ -31,8 +31,8 @@ public class GridAdapter extends ArrayAdapter<GridItem> {
         layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
     }
 
-    public int getGridSpacing() {
-        return gridSpacing;
+    public int getColumnCount() {
+        return columnCount;
     }
 
     public void setItemHeight(int height) {
@@ -43,8 +43,8 @@ public class GridAdapter extends ArrayAdapter<GridItem> {
         notifyDataSetChanged();
     }
 
-    public void setGridSpacing(int gridSpacing) {
-        this.gridSpacing = gridSpacing;
+    public void setColumnCount(int columnCount) {
+        this.columnCount = columnCount;
     }
 
     @Override

@@ -117,20 +117,20 @@ public class MainAarti extends Activity {
                     public void onGlobalLayout() {
                         // The listener stays registered and fires on every layout pass; once a
                         // nonzero value is stored, later passes skip the work.
-                        if (adapter.getGridSpacing()==0) {
+                        if (adapter.getColumnCount()==0) {
                             // Both operands are int, so the division already truncates. For
                             // example, width 1080 with photoSize 300 and photoSpacing 20 gives
                             // 1080 / 320 = 3.
-                            int colspace = (int) Math.floor(gridView.getWidth() /
+                            int columnCount = (int) Math.floor(gridView.getWidth() /
                                     (photoSize+photoSpacing));
                             // The result is zero when the grid is narrower than one photo plus its
                             // spacing. Skipping then avoids a divide by zero and leaves the stored
                             // value at 0, so the next layout pass retries.
-                            if (colspace>0) {
+                            if (columnCount>0) {
                                 // Continuing the example, 1080 / 3 - 20 = 340.
-                                int rowsize = gridView.getWidth() / colspace - photoSpacing;
+                                int rowsize = gridView.getWidth() / columnCount - photoSpacing;
 
-                                adapter.setGridSpacing(colspace);
+                                adapter.setColumnCount(columnCount);
                                 adapter.setItemHeight(rowsize);
                             }
                         }

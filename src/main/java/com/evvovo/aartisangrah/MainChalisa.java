@@ -92,18 +92,18 @@ gridView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.On
 {
 // Global layout callbacks fire on every layout pass, so sizing runs only while the adapter still
 // reports 0.
-if (adapter.getGridSpacing() == 0)
+if (adapter.getColumnCount() == 0)
 {
 // Integer division already truncates. For example, width 720, photoSize 200 and photoSpacing 10
 // give 720 / 210 = 3.
-int gridSpacing = (int) Math.floor(gridView.getWidth() / (photoSize + photoSpacing));
+int columnCount = (int) Math.floor(gridView.getWidth() / (photoSize + photoSpacing));
 // Before measurement the width is 0, and a grid narrower than one photo also gives 0. Skipping
 // avoids dividing by zero below and leaves sizing to a later pass.
-if (gridSpacing > 0) 
+if (columnCount > 0) 
 {
 // With the numbers above, this gives 720 / 3 - 10 = 230.
-int itemHeight = gridView.getWidth()/gridSpacing - photoSpacing;
-adapter.setGridSpacing(gridSpacing);
+int itemHeight = gridView.getWidth()/columnCount - photoSpacing;
+adapter.setColumnCount(columnCount);
 adapter.setItemHeight(itemHeight); 
 }}}
 });

@@ -68,17 +68,17 @@ gridView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.On
 @Override public void onGlobalLayout() 
 {
 // Layout callbacks keep firing, so sizing runs only while the adapter still reports 0.
-if (adapter.getGridSpacing() == 0)
+if (adapter.getColumnCount() == 0)
 {
-	int gridSpacing = (int) Math.floor(gridView.getWidth() / (photoSize + photoSpacing));
+	int columnCount = (int) Math.floor(gridView.getWidth() / (photoSize + photoSpacing));
 // A zero width before measurement, or a grid narrower than a single photo, yields 0. Skipping
 // avoids division by zero and retries on a later pass.
-if (gridSpacing > 0) 
+if (columnCount > 0) 
 	{
 		// For example, width 600, photoSize 180 and photoSpacing 20 give 3 columns and 600 / 3 -
 		// 20 = 180.
-		int itemHeight = gridView.getWidth()/gridSpacing - photoSpacing;
-adapter.setGridSpacing(gridSpacing);
+		int itemHeight = gridView.getWidth()/columnCount - photoSpacing;
+adapter.setColumnCount(columnCount);
 adapter.setItemHeight(itemHeight); 
 }}}
 });

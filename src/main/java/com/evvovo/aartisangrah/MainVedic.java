@@ -133,17 +133,17 @@ gridView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.On
 @Override public void onGlobalLayout() 
 {
 // Layout callbacks repeat, so sizing runs only while the adapter still reports 0.
-if (adapter.getGridSpacing() == 0)
+if (adapter.getColumnCount() == 0)
 {
-int gridSpacing = (int) Math.floor(gridView.getWidth() / (photoSize + photoSpacing));
+int columnCount = (int) Math.floor(gridView.getWidth() / (photoSize + photoSpacing));
 // A 0 width before measurement, or a grid narrower than one photo, yields 0. Skipping avoids
 // dividing by zero below and retries on a later pass.
-if (gridSpacing > 0) 
+if (columnCount > 0) 
 {
 // For example, width 1080, photoSize 300 and photoSpacing 20 give 1080 / 320 = 3 and 1080 / 3 - 20
 // = 340.
-int itemHeight = gridView.getWidth()/gridSpacing - photoSpacing;
-adapter.setGridSpacing(gridSpacing);
+int itemHeight = gridView.getWidth()/columnCount - photoSpacing;
+adapter.setColumnCount(columnCount);
 adapter.setItemHeight(itemHeight);
 }}}
 });

@@ -71,7 +71,7 @@ public class GridScreensTest {
             }
             // photo_size 90dp and photo_spacing 8dp at mdpi: 480 / 98 = 4 columns, 480 / 4 - 8 = 112.
             GridAdapter adapter = adapter(activity);
-            assertEquals(4, adapter.getGridSpacing());
+            assertEquals(4, adapter.getColumnCount());
             View cell = adapter.getView(0, null, grid);
             assertEquals(adapter.getItem(0).getTitle(), ((TextView) cell.findViewById(R.id.title)).getText().toString());
             assertEquals(112, cell.findViewById(R.id.cover).getLayoutParams().height);
