@@ -25,13 +25,13 @@ import com.facebook.ads.InterstitialAd;
 public class SoundAarti extends Activity {
 
 	private MediaPlayer mediaPlayer;
-	TextView durationView, endTimer, lyricsView, currentTimeView;
+	TextView headingView, endTimer, lyricsView, currentTimeView;
 	SeekBar seekBar;
-	ImageView artImage;
+	ImageView playPauseButton;
 	AdView bannerAd;
 	InterstitialAd interstitialAd;
-	Ad currentAd;
-	private int currentPosition;
+	Ad loadedAd;
+	private int duration;
 	Runnable progressRunnable;
 	private final Handler handler = new Handler();
 	// One entry per aarti, in the order of MainAarti's tiles.
@@ -133,21 +133,21 @@ public class SoundAarti extends Activity {
 	}
 
 	public void setupPlayPauseButton() {
-		artImage.setOnClickListener(new View.OnClickListener() {
+		playPauseButton.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// Read on every tap, so the end time and seek bar maximum are set before the first
 				// start.
-				currentPosition = mediaPlayer.getDuration();
-				int seconds = currentPosition / 1000 % 60;
-				int minutes = currentPosition / (1000 * 60) % 60;
+				duration = mediaPlayer.getDuration();
+				int seconds = duration / 1000 % 60;
+				int minutes = duration / (1000 * 60) % 60;
 				String time = (minutes < 10 ? "0" : "") + minutes + "." + (seconds < 10 ? "0" : "") + seconds;
 				endTimer.setText(String.valueOf(time));
 				seekBar.setMax(mediaPlayer.getDuration());
 				if (!mediaPlayer.isPlaying()) {
 
 					mediaPlayer.start();
-					artImage.setImageResource(R.drawable.pause);
+					playPauseButton.setImageResource(R.drawable.pause);
 					currentTimeView.clearAnimation();
 
 				} else {
@@ -159,7 +159,7 @@ public class SoundAarti extends Activity {
 					anim.setStartOffset(20);
 					anim.setRepeatCount(Animation.INFINITE);
 					currentTimeView.startAnimation(anim);
-					artImage.setImageResource(R.drawable.play);
+					playPauseButton.setImageResource(R.drawable.play);
 
 				}
 
@@ -177,9 +177,9 @@ public class SoundAarti extends Activity {
 	@Override
 	public void onBackPressed() {
 
-		// currentAd is only set from onAdLoaded, so the interstitial is shown only once it has
+		// loadedAd is only set from onAdLoaded, so the interstitial is shown only once it has
 		// loaded.
-		if(currentAd==interstitialAd) {
+		if(loadedAd==interstitialAd) {
 			interstitialAd.show();
 		}
 		super.onBackPressed();
@@ -208,26 +208,26 @@ public class SoundAarti extends Activity {
 		interstitialAd.setAdListener(new AbstractAdListener() {
 			@Override
 			public void onAdLoaded(Ad ad) {
-				currentAd=ad;
+				loadedAd=ad;
 			}
 		});
 
 		interstitialAd.loadAd();
 
 
-		durationView = (TextView) findViewById(R.id.heading);
+		headingView = (TextView) findViewById(R.id.heading);
 		lyricsView = (TextView) findViewById(R.id.songyrics);
 		currentTimeView = (TextView) findViewById(R.id.starttimer);
 		endTimer = (TextView) findViewById(R.id.endtimer);
 		seekBar = (SeekBar) findViewById(R.id.seekBar1);
-		artImage = (ImageView) findViewById(R.id.playpause);
+		playPauseButton = (ImageView) findViewById(R.id.playpause);
 
 		Bundle bundle = getIntent().getExtras();
 		// The "position" extra indexes titles, lyrics and audioIds together.
 		int pos = bundle.getInt("position");
 
 		currentTrack = pos;
-		durationView.setText(titles[pos]);
+		headingView.setText(titles[pos]);
 		Spanned spanned = Html.fromHtml(lyrics[pos]);
 		// toString drops the spans Html.fromHtml built, so only the plain text of the lyrics is
 		// shown.
@@ -266,7 +266,7 @@ public class SoundAarti extends Activity {
 
 			@Override
 			public void onCompletion(MediaPlayer mp) {
-				artImage.setImageResource(R.drawable.play);
+				playPauseButton.setImageResource(R.drawable.play);
 			}
 
 		});
