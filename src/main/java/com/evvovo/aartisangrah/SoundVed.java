@@ -32,7 +32,7 @@ public class SoundVed  extends Activity
 	 */
 	public static int[] AudioIds={R.raw.rigved,R.raw.yjurved,R.raw.saamved,R.raw.athravved,0,0,0,0,0,0};
 
-	TextView headingviev,startTimer,endTimer,lyricsView;
+	TextView headingView,startTimer,endTimer,lyricsView;
 	int position;
 	ImageView playPauseButton;
 	SeekBar seekBar;
@@ -59,13 +59,13 @@ public class SoundVed  extends Activity
 					updateProgress();
 					int timer=SoundVed.this.mediaPlayer.getCurrentPosition();
 					// These are the seconds within the minute and the whole minutes: 125000 ms
-					// gives mins 2 and check 5, shown as "02.05". Minutes wrap after an hour.
-					int check=timer/1000% 60;
-					int mins=timer/60000% 60;
+					// gives minutes 2 and seconds 5, shown as "02.05". Minutes wrap after an hour.
+					int seconds=timer/1000% 60;
+					int minutes=timer/60000% 60;
 					StringBuilder sb = new StringBuilder();
-					sb.append((mins < 10 ? "0" : "")+mins);
+					sb.append((minutes < 10 ? "0" : "")+minutes);
 					sb.append(".");
-					sb.append((check < 10 ? "0" : "")+check);
+					sb.append((seconds < 10 ? "0" : "")+seconds);
 					String timerPlay=String.valueOf(sb);
 					startTimer.setText(timerPlay);
 
@@ -83,12 +83,12 @@ public class SoundVed  extends Activity
 			@Override
 			public void onClick(View v) {
 				duration=mediaPlayer.getDuration();
-				int check=duration/1000% 60;
-				int mins=duration/60000% 60;
+				int seconds=duration/1000% 60;
+				int minutes=duration/60000% 60;
 				StringBuilder sb = new StringBuilder();
-				sb.append((mins < 10 ? "0" : "")+mins);
+				sb.append((minutes < 10 ? "0" : "")+minutes);
 				sb.append(".");
-				sb.append((check < 10 ? "0" : "")+check);
+				sb.append((seconds < 10 ? "0" : "")+seconds);
 				String timerPlay=String.valueOf(sb);
 				endTimer.setText(timerPlay);
 				seekBar.setMax(mediaPlayer.getDuration());
@@ -156,7 +156,7 @@ public class SoundVed  extends Activity
 
 		interstitialAd.loadAd();
 
-		headingviev=(TextView)findViewById(R.id.heading);
+		headingView=(TextView)findViewById(R.id.heading);
 		lyricsView=(TextView)findViewById(R.id.songyrics);
 		startTimer=(TextView)findViewById(R.id.starttimer);
 		endTimer=(TextView)findViewById(R.id.endtimer);
@@ -167,7 +167,7 @@ public class SoundVed  extends Activity
 		Bundle extras=getIntent().getExtras();
 		// position must be 0 to 3, because slots 4 to 9 hold null titles and a 0 audio id.
 		position=extras.getInt("position");
-		headingviev.setText(titles[position]);
+		headingView.setText(titles[position]);
 		String lyrics1=Html.fromHtml(lyrics[position]).toString();
 		lyricsView.setText(lyrics1);
 
