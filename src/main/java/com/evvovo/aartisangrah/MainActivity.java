@@ -142,8 +142,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        int getItemId=item.getItemId();
-        if(getItemId==R.id.item_share) {
+        int itemId=item.getItemId();
+        if(itemId==R.id.item_share) {
             // This unchecks the item by its menu position, not its id, so reordering the menu
             // changes which item is affected.
             navigationView.getMenu().getItem(1).setChecked(false);
@@ -157,14 +157,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             startActivity(intent);
 
         }
-        else if(getItemId==R.id.item_more){
+        else if(itemId==R.id.item_more){
             Intent intenti = new Intent();
             intenti.setAction(Intent.ACTION_VIEW);
             intenti.addCategory(Intent.CATEGORY_BROWSABLE);
             intenti.setData(Uri.parse("https://play.google.com/store/apps/developer?id=ExampleApps"));
             startActivity(intenti);
         }
-        else if(getItemId==R.id.sundar){
+        else if(itemId==R.id.sundar){
             Intent intenti = new Intent();
             intenti.setAction(Intent.ACTION_VIEW);
             intenti.addCategory(Intent.CATEGORY_BROWSABLE);
