@@ -54,8 +54,8 @@ public class GridAdapter extends ArrayAdapter<GridItem> {
     		convertView = inflater.inflate(R.layout.gridphotoitem, null);
         }
         
-        ImageView imageView = (ImageView)convertView.findViewById(R.id.cover);
-        TextView textView = (TextView)convertView.findViewById(R.id.title);
+        ImageView imageView = convertView.findViewById(R.id.cover);
+        TextView textView = convertView.findViewById(R.id.title);
         // The shared params are applied to every cell, recycled ones included, so a height change
         // reaches them all.
         imageView.setLayoutParams(layoutParams);

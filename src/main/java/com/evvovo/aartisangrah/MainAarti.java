@@ -41,7 +41,7 @@ public class MainAarti extends Activity {
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -51,7 +51,7 @@ public class MainAarti extends Activity {
         // The font file name must match an asset exactly, including case, or the typeface cannot
         // be created.
         Typeface typeFace=Typeface.createFromAsset(getAssets(),"AGENCYB.TTF");
-        titleView=(TextView) findViewById(R.id.maintext);
+        titleView=findViewById(R.id.maintext);
         titleView.setTypeface(typeFace);
         titleView.setText("॥आरती संग्रह॥");
 
@@ -103,7 +103,7 @@ public class MainAarti extends Activity {
         items.add(new GridItem(khatushyam,"श्री खाटू श्यामजी की आरती"));
         items.add(new GridItem(krishna3,"युगल किशोरे की आरती"));
         items.add(new GridItem(brihaspati,"ब्रहस्पति जी की आरती"));
-        gridView = (GridView) findViewById(R.id.gridview);
+        gridView = findViewById(R.id.gridview);
         adapter=new GridAdapter(this,R.layout.gridphotoitem,items);
         gridView.setAdapter(adapter);
         // Both sizes are in pixels and are only read later, inside the layout listener.

@@ -38,48 +38,48 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
 
         // Request an ad
         adView.loadAd();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
          // The toolbar becomes the action bar before the drawer toggle below is built on it.
          setSupportActionBar(toolbar);
-        DrawerLayout mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout mDrawerLayout = findViewById(R.id.drawer_layout);
         // One field is reused for every button. Each listener is attached at the moment of
         // assignment, so reassigning the field leaves earlier buttons wired.
-        button=(Button) findViewById(R.id.ved);
+        button=findViewById(R.id.ved);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openVed();
             }
         });
-        button=(Button) findViewById(R.id.vedic);
+        button=findViewById(R.id.vedic);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openVedic();
             }
         });
-        button=(Button) findViewById(R.id.aarti);
+        button=findViewById(R.id.aarti);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openAarti();
             }
         });
-        button=(Button) findViewById(R.id.chalisa);
+        button=findViewById(R.id.chalisa);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openChalisa();
             }
         });
-        button=(Button) findViewById(R.id.more);
+        button=findViewById(R.id.more);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         androidx.appcompat.app.ActionBarDrawerToggle drawerToggle = new androidx.appcompat.app.ActionBarDrawerToggle(this,mDrawerLayout,toolbar, R.string.navigation_drawer_open,R.string.navigation_drawer_close);
         mDrawerLayout.addDrawerListener(drawerToggle);
         drawerToggle.syncState();
-        navigationView=(NavigationView)findViewById(R.id.nav_view);
+        navigationView=findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
     }
 
@@ -173,7 +173,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         }
         // Every branch, including ids that match none of the above, reaches this point and reports
         // the selection as handled.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }

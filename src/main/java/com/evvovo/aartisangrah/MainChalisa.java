@@ -41,14 +41,14 @@ public class MainChalisa extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainscreenactivity);
 		adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		// Add the ad view to your activity layout
 		adContainer.addView(adView);
 		// Request an ad
 		adView.loadAd();
 		// Set the view to use that font
 		Typeface mTypeFace= Typeface.createFromAsset(getAssets(), "AGENCYB.TTF");
-		mainText=(TextView)findViewById(R.id.maintext);
+		mainText=findViewById(R.id.maintext);
 		mainText.setTypeface(mTypeFace);
 		mainText.setText("॥चालीसा संग्रह॥");	
 	final Bitmap icon1 = BitmapFactory.decodeResource(this.getResources(), R.drawable.hanuman);	
@@ -81,7 +81,7 @@ public class MainChalisa extends Activity
 		photos.add(new GridItem(icon12, "श्री गंगा चालीसा"));
 		photos.add(new GridItem(icon13, "श्री सरस्वती चालीसा"));
 		photos.add(new GridItem(icon14, "श्री ललिता माता चालीसा"));
-		gridView = (GridView)findViewById(R.id.gridview);
+		gridView = findViewById(R.id.gridview);
 		adapter = new GridAdapter(this, R.layout.gridphotoitem, photos);
 		gridView.setAdapter(adapter);
 		photoSize = getResources().getDimensionPixelSize(R.dimen.photo_size);

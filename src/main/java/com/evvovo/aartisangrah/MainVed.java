@@ -38,14 +38,14 @@ public class  MainVed extends Activity
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.mainscreenactivity);
 		adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		// Add the ad view to your activity layout
 		adContainer.addView(adView);
 		// Request an ad
 		adView.loadAd();
 		// Set the view to use that font
 		Typeface mTypeFace= Typeface.createFromAsset(getAssets(), "AGENCYB.TTF");
-		mainText=(TextView)findViewById(R.id.maintext);
+		mainText=findViewById(R.id.maintext);
 		mainText.setTypeface(mTypeFace);
 		mainText.setText("॥ॐ श्री वेदं॥");
 		final Bitmap icon1 = BitmapFactory.decodeResource(this.getResources(), R.drawable.ved);	
@@ -58,7 +58,7 @@ public class  MainVed extends Activity
 		photos.add( new GridItem(icon2, "यजुर्वेद"));
 		photos.add( new GridItem(icon3, "सामवेद"));
 		photos.add( new GridItem(icon4, "अथर्ववेद"));												
-		gridView = (GridView)findViewById(R.id.gridview);
+		gridView = findViewById(R.id.gridview);
 		adapter = new GridAdapter(this, R.layout.gridphotoitem, photos);
 		gridView.setAdapter(adapter);
 		photoSize = getResources().getDimensionPixelSize(R.dimen.photo_size);

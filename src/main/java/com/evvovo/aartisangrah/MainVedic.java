@@ -42,7 +42,7 @@ private EditText editText;
 
 	private void bindEditText()
 	{
-	editText = (EditText) findViewById(R.id.editText);
+	editText = findViewById(R.id.editText);
 	}
 	@Override
 	protected void onCreate(Bundle savedInstanceState) 
@@ -66,14 +66,14 @@ private EditText editText;
 		return false; }
 	}); 
 		adView = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		// Add the ad view to your activity layout
 		adContainer.addView(adView);
 		// Request an ad
 		adView.loadAd();
 		// Set the view to use that font
 		Typeface mTypeFace= Typeface.createFromAsset(getAssets(), "AGENCYB.TTF");
-		mainText=(TextView)findViewById(R.id.maintext);
+		mainText=findViewById(R.id.maintext);
 		mainText.setTypeface(mTypeFace);
 		mainText.setText("॥वैदिक मंत्रोचारण॥");
 		final Bitmap icon1 = BitmapFactory.decodeResource(this.getResources(), R.drawable.ganesh);	
@@ -123,7 +123,7 @@ private EditText editText;
 		photos.add( new GridItem(icon20, "लक्ष्मी विनायक मंत्र"));
 		photos.add( new GridItem(icon21, "ऋण हरता गणपति मंत्र"));
 		photos.add( new GridItem(icon22, "गायत्री मंत्र"));
-		gridView = (GridView)findViewById(R.id.gridview);
+		gridView = findViewById(R.id.gridview);
 		adapter = new GridAdapter(this, R.layout.gridphotoitem, photos);
 		gridView.setAdapter(adapter);
 		photoSize = getResources().getDimensionPixelSize(R.dimen.photo_size);

@@ -196,7 +196,7 @@ public class SoundAarti extends Activity {
 		setContentView(R.layout.songplayactivity);
 
 		bannerAd = new AdView(this, this.getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		adContainer.addView(bannerAd);
 		bannerAd.loadAd();
 
@@ -215,12 +215,12 @@ public class SoundAarti extends Activity {
 		interstitialAd.loadAd();
 
 
-		headingView = (TextView) findViewById(R.id.heading);
-		lyricsView = (TextView) findViewById(R.id.songyrics);
-		currentTimeView = (TextView) findViewById(R.id.starttimer);
-		endTimer = (TextView) findViewById(R.id.endtimer);
-		seekBar = (SeekBar) findViewById(R.id.seekBar1);
-		playPauseButton = (ImageView) findViewById(R.id.playpause);
+		headingView = findViewById(R.id.heading);
+		lyricsView = findViewById(R.id.songyrics);
+		currentTimeView = findViewById(R.id.starttimer);
+		endTimer = findViewById(R.id.endtimer);
+		seekBar = findViewById(R.id.seekBar1);
+		playPauseButton = findViewById(R.id.playpause);
 
 		Bundle bundle = getIntent().getExtras();
 		// The "position" extra indexes titles, lyrics and audioIds together.

@@ -211,7 +211,7 @@ public class SoundChalisa extends Activity {
 
         bannerAd = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout container = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout container = findViewById(R.id.banner_container);
 
         // Add the ad view to your activity layout
         container.addView(bannerAd);
@@ -232,12 +232,12 @@ public class SoundChalisa extends Activity {
         // Request an ad
         interstitialAd.loadAd();
 
-        headingView = (TextView) findViewById(R.id.heading);
-        lyricsView = (TextView) findViewById(R.id.songyrics);
-        startTimeView = (TextView) findViewById(R.id.starttimer);
-        endTimeView = (TextView) findViewById(R.id.endtimer);
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
-        playPauseButton = (ImageView) findViewById(R.id.playpause);
+        headingView = findViewById(R.id.heading);
+        lyricsView = findViewById(R.id.songyrics);
+        startTimeView = findViewById(R.id.starttimer);
+        endTimeView = findViewById(R.id.endtimer);
+        seekBar = findViewById(R.id.seekBar1);
+        playPauseButton = findViewById(R.id.playpause);
 
         Bundle extras = getIntent().getExtras();
         // The launching intent must carry a "position" extra, and it must be a valid index into

@@ -135,7 +135,7 @@ public class SoundVed  extends Activity
 		// Banner AD
 		bannerAd = new AdView(this, getString(R.string.facebook_banner), AdSize.BANNER_HEIGHT_50);
 		// Find the Ad Container
-		LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+		LinearLayout adContainer = findViewById(R.id.banner_container);
 		// Add the ad view to your activity layout
 		adContainer.addView(bannerAd);
 		// Request an ad
@@ -156,12 +156,12 @@ public class SoundVed  extends Activity
 
 		interstitialAd.loadAd();
 
-		headingView=(TextView)findViewById(R.id.heading);
-		lyricsView=(TextView)findViewById(R.id.songyrics);
-		startTimer=(TextView)findViewById(R.id.starttimer);
-		endTimer=(TextView)findViewById(R.id.endtimer);
-		seekBar=(SeekBar)findViewById(R.id.seekBar1);
-		playPauseButton=(ImageView)findViewById(R.id.playpause);
+		headingView=findViewById(R.id.heading);
+		lyricsView=findViewById(R.id.songyrics);
+		startTimer=findViewById(R.id.starttimer);
+		endTimer=findViewById(R.id.endtimer);
+		seekBar=findViewById(R.id.seekBar1);
+		playPauseButton=findViewById(R.id.playpause);
 
 
 		Bundle extras=getIntent().getExtras();
