@@ -175,7 +175,7 @@ public class Soundvedic extends Activity {
                     int seconds = ((currentPosition / 1000) % 60);
                     int minute = ((currentPosition / 60000) % 60);
                     String mints = (minute < 10 ? "0" : "") + minute;
-                    String secondtimer = String.valueOf(mints + "." + (seconds < 10 ? "0" : "") + seconds);
+                    String secondtimer = mints + "." + (seconds < 10 ? "0" : "") + seconds;
                     startTimer.setText(secondtimer);
                 }
             };
@@ -212,7 +212,7 @@ public class Soundvedic extends Activity {
             int seconds1 = duration / 1000 % 60;
             int minute1 = ((duration / 60000) % 60);
             String mints = (minute1 < 10 ? "0" : "") + minute1;
-            String secondtimer = String.valueOf(mints + "." + (seconds1 < 10 ? "0" : "") + seconds1);
+            String secondtimer = mints + "." + (seconds1 < 10 ? "0" : "") + seconds1;
             endTimer.setText(secondtimer);
             // The seek bar range is the track length in ms, matching getCurrentPosition and
             // seekTo.
